@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft block position: ItemSaver only names the type.
+package net.minecraft.util.math;
+
+public class BlockPos
+{
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft chat text: it only holds its text.
+package net.minecraft.util.text;
+
+public class TextComponentString
+{
+    private final String text;
+
+    public TextComponentString(String text)
+    {
+        this.text = text;
+    }
+
+    public String func_150265_g()
+    {
+        return text;
+    }
+}
