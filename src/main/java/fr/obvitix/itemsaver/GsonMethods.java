@@ -130,6 +130,7 @@ public class GsonMethods
                 if(data.get(key).getAsJsonArray().get(i).getAsString().equals(nbt))
                 {
                     data.get(key).getAsJsonArray().remove(i);
+                    i--;
                     // The file is rewritten after each removal, not once at the end.
                     writeJson(data);
                     deleted=true;

@@ -112,6 +112,7 @@ class ItemSaverCmdTest
         run("additem", "Tools");
         hold(STONE);
         run("additem", "Tools");
+        run("additem", "Tools");
         assertEquals("§aItem deleted!", run("removeitem", "tools"));
         assertEquals("§c Can't find the item!", run("removeitem", "tools"));
         assertEquals("§cThis category doesnt exist !", run("removeitem", "Food"));
