@@ -89,7 +89,7 @@ public class ItemSaverCmd extends CommandBase implements ICommand {
 
     @Override
     public int compareTo(ICommand o) {
-        return 0;
+        return this.func_71517_b().compareTo(o.func_71517_b());
     }
 
     @Nonnull
