@@ -2,7 +2,6 @@ package fr.obvitix.itemsaver;
 
 import com.google.common.collect.Lists;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -13,7 +12,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
@@ -65,10 +63,9 @@ public class ItemSaverCmd extends CommandBase implements ICommand {
             }
             else if(args.length==2 && args[0].equalsIgnoreCase("getitems"))
             {
-                ArrayList<ItemStack> item = GsonMethods.getItems(args[1]);
                 // Each saved entry is passed to func_70441_a. No message is sent, even when the
                 // list is empty.
-                item.forEach(itemStack -> player.field_71071_by.func_70441_a(itemStack));
+                GsonMethods.getItems(args[1]).forEach(itemStack -> player.field_71071_by.func_70441_a(itemStack));
             }
             else if(args.length==2 && args[0].equalsIgnoreCase("removeitem"))
             {
